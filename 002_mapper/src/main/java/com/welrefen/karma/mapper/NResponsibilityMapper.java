@@ -1,0 +1,7 @@
+package com.welrefen.karma.mapper;
+
+/**
+ * Autowired by NormalPolicyManageServiceImpl; no method is called on it.
+ */
+public interface NResponsibilityMapper {
+}
