@@ -16,8 +16,9 @@ for i in $(seq 60); do
   sleep 1
 done
 
-# The tests' own database, made anew from the schema each run.
-mariadb -h127.0.0.1 -uroot -e "DROP DATABASE IF EXISTS karma_test; CREATE DATABASE karma_test DEFAULT CHARACTER SET utf8mb4"
-mariadb -h127.0.0.1 -uroot karma_test < 002_mapper/src/main/resources/schema.sql
+# The tests' own database, made anew from the schema each run (KARMA_TEST_DB names another one).
+db=${KARMA_TEST_DB:-karma_test}
+mariadb -h127.0.0.1 -uroot -e "DROP DATABASE IF EXISTS $db; CREATE DATABASE $db DEFAULT CHARACTER SET utf8mb4"
+mariadb -h127.0.0.1 -uroot "$db" < 002_mapper/src/main/resources/schema.sql
 
-mvn -B -ntp install "$@"
+mvn -B -ntp verify -Dtest.db="$db" "$@"
