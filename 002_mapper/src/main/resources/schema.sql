@@ -232,11 +232,13 @@ CREATE TABLE atin_user_agency (
 
 CREATE TABLE atin_user_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  openid VARCHAR(255),
   nickname VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE atin_user_roles (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  status INT DEFAULT 1,
   user_id INT,
   role_id INT,
   agency_id INT,
@@ -292,6 +294,9 @@ CREATE TABLE atin_withdraw_cash_info (
 
 CREATE TABLE atin_withdraw_cash_record (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  seri_num VARCHAR(255),
+  type INT,
+  status INT,
   user_id INT,
   withdraw_amount DECIMAL(20,2),
   create_time DATETIME,

@@ -5,9 +5,11 @@ import com.welrefen.karma.domain.model.AtinWithdrawCashInfo;
 import com.welrefen.karma.domain.model.AtinWithdrawCashRecord;
 import com.welrefen.karma.mapper.AtinBankMapper;
 import com.welrefen.karma.mapper.AtinWithdrawCashInfoMapper;
+import com.welrefen.karma.mapper.AtinWithdrawCashRecordMapper;
 import com.welrefen.karma.mapper.BaseMapper;
 import com.welrefen.karma.service.WithdrawCashService;
 
+import java.util.Date;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -20,6 +22,8 @@ public class WithdrawCashServiceImpl extends BaseServiceImpl<AtinWithdrawCashInf
     AtinWithdrawCashInfoMapper withdrawCashInfoMapper;
     @Autowired
     AtinBankMapper bankMapper;
+    @Autowired
+    AtinWithdrawCashRecordMapper withdrawCashRecordMapper;
 
 	@Override
 	public BaseMapper<AtinWithdrawCashInfo> getBaseMapper() {
@@ -33,7 +37,11 @@ public class WithdrawCashServiceImpl extends BaseServiceImpl<AtinWithdrawCashInf
 
 	@Override
 	public int withdrawCash(Integer userId,AtinWithdrawCashRecord withdrawCashRecord) {
-		return 0;
+		// 记录本次提现申请，再累计该用户的提现总额与次数
+		withdrawCashRecord.setUserId(userId);
+		withdrawCashRecord.setCreateTime(new Date());
+		int num = withdrawCashRecordMapper.insertSelective(withdrawCashRecord);
+		return num + updateWithdrawCashInfo(userId, withdrawCashRecord);
 	}
 	
 	@Override
