@@ -21,7 +21,8 @@ public class SmsConfig {
 		}
 	}
 
-	public static final String SMS_URL = get("sms.url");
+	// 不是final：测试把网关指向本机的临时端口
+	public static String SMS_URL = get("sms.url");
 	public static final String SMS_TOKEN = get("sms.token");
 	public static final String SMS_TARGET_PHONE = get("sms.targetPhone");
 	public static final String SMS_WITHDRAW_TARGET_PHONE = get("sms.withdrawTargetPhone");
