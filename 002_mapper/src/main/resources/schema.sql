@@ -307,12 +307,18 @@ CREATE TABLE game (
 CREATE TABLE n_policy (
   id INT AUTO_INCREMENT PRIMARY KEY,
   policy_no_status VARCHAR(255),
-  wd_policy_no_status VARCHAR(255)
+  wd_policy_no_status VARCHAR(255),
+  policy_no VARCHAR(64),
+  create_time DATETIME,
+  start_date DATETIME,
+  end_date DATETIME
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE n_policy_role (
   id INT AUTO_INCREMENT PRIMARY KEY,
   name VARCHAR(255),
   mobile VARCHAR(255),
-  cert_no VARCHAR(255)
+  cert_no VARCHAR(255),
+  policy_id INT,
+  role_type INT -- 1 applicant, 2 insured
 ) DEFAULT CHARSET=utf8mb4;

@@ -38,6 +38,7 @@ import org.apache.commons.httpclient.methods.StringRequestEntity;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -73,6 +74,9 @@ public class NormalPolicyManageServiceImpl extends BaseServiceImpl<NormalPolicyM
 
 	@Autowired
 	private SendMsgService sndMsgService;
+
+	@Value("${wd.pushUrl}")
+	private String wdPushUrl;
 	
 	@Override
 	public BaseMapper<NormalPolicyManage> getBaseMapper() {
@@ -539,8 +543,7 @@ public class NormalPolicyManageServiceImpl extends BaseServiceImpl<NormalPolicyM
 			// 微医服务URL
 			RequestEntity entity = new StringRequestEntity(body, "text/xml",
 					"utf-8");
-			PostMethod post = new PostMethod(
-					"http://203.0.113.10:9004/crm/rest/order/packageOrderService");
+			PostMethod post = new PostMethod(wdPushUrl);
 			
 			post.setRequestEntity(entity);
 			post.getParams().setContentCharset("UTF-8");
