@@ -209,34 +209,39 @@ CREATE TABLE atin_roles (
 
 CREATE TABLE atin_roles_permission (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  role_id INT,
   resource VARCHAR(255),
   resource_id INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE atin_user (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  send_msg_num INT DEFAULT 0,
   username VARCHAR(255),
   password VARCHAR(255),
   nickname VARCHAR(255),
   mobile VARCHAR(255),
   openid VARCHAR(255),
   invit_code VARCHAR(255),
-  status INT,
+  status INT DEFAULT 1,
   amount_balance DECIMAL(20,2)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE atin_user_agency (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  agency_id INT,
   user_id INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE atin_user_info (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  openid VARCHAR(255),
   nickname VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE atin_user_roles (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  status INT DEFAULT 1,
   user_id INT,
   role_id INT,
   agency_id INT,
