@@ -1,9 +1,8 @@
 // Stands in for outside code: the Tiny utility library's EncryptUtil.
 package com.welrefen.Tiny.util;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import static com.welrefen.stubs.StubSettings.setting;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -11,7 +10,6 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Properties;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -54,17 +52,5 @@ public class EncryptUtil {
 		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 		cipher.init(mode, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
 		return cipher;
-	}
-
-	private static String setting(String key, String def) {
-		Properties props = new Properties();
-		try (InputStream in = EncryptUtil.class.getClassLoader().getResourceAsStream("karma.properties")) {
-			if (in != null) {
-				props.load(new InputStreamReader(in, StandardCharsets.UTF_8));
-			}
-		} catch (IOException e) {
-			// no settings file: the default stays
-		}
-		return System.getProperty(key, props.getProperty(key, def));
 	}
 }

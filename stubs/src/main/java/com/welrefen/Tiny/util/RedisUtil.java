@@ -1,13 +1,9 @@
 // Stands in for outside code: the Tiny utility library's RedisUtil.
 package com.welrefen.Tiny.util;
 
-import com.alibaba.fastjson.JSON;
+import static com.welrefen.stubs.StubSettings.setting;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.Properties;
+import com.alibaba.fastjson.JSON;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
@@ -40,17 +36,5 @@ public class RedisUtil {
 			String json = jedis.get(region + ":" + key);
 			return json == null ? null : JSON.parseObject(json, type);
 		}
-	}
-
-	private static String setting(String key, String def) {
-		Properties props = new Properties();
-		try (InputStream in = RedisUtil.class.getClassLoader().getResourceAsStream("karma.properties")) {
-			if (in != null) {
-				props.load(new InputStreamReader(in, StandardCharsets.UTF_8));
-			}
-		} catch (IOException e) {
-			// no settings file: the default stays
-		}
-		return System.getProperty(key, props.getProperty(key, def));
 	}
 }

@@ -1,11 +1,7 @@
 // Stands in for outside code: the Tiny library's WeChat settings.
 package com.welrefen.Tiny.wechat;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.Properties;
+import static com.welrefen.stubs.StubSettings.setting;
 
 /**
  * WeChat settings wechat.appId, wechat.baseUrl and wechat.sendUrl: a system property, then
@@ -23,17 +19,5 @@ public class WeiXinConfig {
 	/** Where template messages are posted. */
 	public static String getSendUrl() {
 		return setting("wechat.sendUrl", "http://127.0.0.1:8091/cgi-bin/message/template/send");
-	}
-
-	private static String setting(String key, String def) {
-		Properties props = new Properties();
-		try (InputStream in = WeiXinConfig.class.getClassLoader().getResourceAsStream("karma.properties")) {
-			if (in != null) {
-				props.load(new InputStreamReader(in, StandardCharsets.UTF_8));
-			}
-		} catch (IOException e) {
-			// no settings file: the default stays
-		}
-		return System.getProperty(key, props.getProperty(key, def));
 	}
 }
