@@ -19,6 +19,8 @@ CREATE TABLE atin_agency_support_insuc (
 
 CREATE TABLE atin_agent_rate (
   id INT AUTO_INCREMENT PRIMARY KEY,
+  agent_id INT,
+  agency_support_insuc_id INT,
   discount DECIMAL(20,2),
   tci_discount DECIMAL(20,2)
 ) DEFAULT CHARSET=utf8mb4;
@@ -177,8 +179,8 @@ CREATE TABLE atin_quotation (
   agent_premium DECIMAL(20,2),
   agency_discount DECIMAL(20,2),
   tci_agency_discount DECIMAL(20,2),
-  agent_discount DECIMAL(20,2),
-  tci_agent_discount DECIMAL(20,2),
+  agent_discount DECIMAL(20,2) DEFAULT 0,
+  tci_agent_discount DECIMAL(20,2) DEFAULT 0,
   rackback_premium DECIMAL(20,2),
   net_fee_premium DECIMAL(20,2)
 ) DEFAULT CHARSET=utf8mb4;
@@ -200,7 +202,8 @@ CREATE TABLE atin_quotation_coverage (
 
 CREATE TABLE atin_rakeback_rate_config (
   id INT AUTO_INCREMENT PRIMARY KEY,
-  vci_rate DECIMAL(20,2)
+  vci_rate DECIMAL(20,2),
+  is_access INT
 ) DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE atin_roles (
@@ -316,3 +319,10 @@ CREATE TABLE n_policy_role (
   mobile VARCHAR(255),
   cert_no VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- 险种(每次报价都要用到): 代码、名称、分类(0交强险 1基本险 2附加险 3不计免赔)
+INSERT INTO atin_coverage (coverage_code, name, assortment) VALUES
+  ('BZ', '交强险', 0), ('A', '车辆损失险', 1), ('B', '第三者责任险', 1), ('G1', '全车盗抢险', 1),
+  ('D3', '车上人员责任险(司机)', 1), ('D4', '车上人员责任险(乘客)', 1), ('L', '车身划痕损失险', 2),
+  ('F', '玻璃单独破碎险', 2), ('X1', '发动机涉水损失险', 2), ('Z', '自燃损失险', 2),
+  ('Q5', '指定修理厂险', 2), ('M', '不计免赔险', 3);

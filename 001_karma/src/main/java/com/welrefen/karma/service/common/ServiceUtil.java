@@ -193,6 +193,8 @@ public class ServiceUtil {
 			shortLicenseNo = licenseNo.substring(0, 1);
 			insuComCityList = insuComCityListMap.get(shortLicenseNo);
 		}
+		if (insuComCityList == null)
+			return false;
 		for (AtinAgencySupportInsuc insuComCity : insuComCityList) {
 			if (insuComCity.getInsuCom().equals(insurerCode)) {
 				return true;

@@ -356,8 +356,8 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
         List<CoverageDataDto> coverageDataDtoList = new ArrayList<>();
         for (AtinQuotationCoverage quotationCoverage : quotationCoverageList) {
             CoverageDataDto coverageDataDto = new CoverageDataDto();
-            coverageDataDto.setAmount(NumberUtil.changeFToInt(quotationCoverage.getAmount().toPlainString()));
-            coverageDataDto.setUnitAmount(NumberUtil.changeFToInt(quotationCoverage.getUnimount().toPlainString()));
+            coverageDataDto.setAmount(quotationCoverage.getAmount().intValue());
+            coverageDataDto.setUnitAmount(quotationCoverage.getUnimount().intValue());
             coverageDataDto.setIsDeductibleChoice(quotationCoverage.getIsDeductibleChoice());
             coverageDataDto.setModeCode(quotationCoverage.getModelCode().toString());
             coverageDataDto.setCoverageCode(quotationCoverage.getCoverageCode());
