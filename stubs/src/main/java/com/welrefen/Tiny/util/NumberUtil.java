@@ -16,9 +16,4 @@ public class NumberUtil {
 	public static String changeYToF(String yuan) {
 		return new BigDecimal(yuan).multiply(HUNDRED).setScale(0, RoundingMode.HALF_UP).toPlainString();
 	}
-
-	/** Fen to whole yuan, rounded half up: "1250050.00" gives 12501. */
-	public static Integer changeFToInt(String fen) {
-		return new BigDecimal(fen).divide(HUNDRED, 0, RoundingMode.HALF_UP).intValue();
-	}
 }
