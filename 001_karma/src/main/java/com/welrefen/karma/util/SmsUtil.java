@@ -251,7 +251,7 @@ public class SmsUtil {
         } else if(CommonUtil.isNotEmpty(tciPolicyNo)){
         	content += "交强险保单号为：" + tciPolicyNo;
         } else if(CommonUtil.isNotEmpty(vciPolicyNo)){
-        	content += "商业险保单号为：" + vciPolicyNo + ",";
+        	content += "商业险保单号为：" + vciPolicyNo;
         } else {
 			return "";
 		}

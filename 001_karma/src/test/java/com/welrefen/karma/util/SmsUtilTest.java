@@ -106,7 +106,7 @@ public class SmsUtilTest {
 		SmsUtil.sendRakeBackInfoToAgent("13900000005", "T1", null);
 		assertEquals(text + "交强险保单号为：T1。欢迎再次使用。", sent());
 		SmsUtil.sendRakeBackInfoToAgent("13900000005", "", "V1");
-		assertTrue(sent().startsWith(text + "商业险保单号为：V1"));
+		assertEquals(text + "商业险保单号为：V1。欢迎再次使用。", sent());
 		assertEquals("", SmsUtil.sendRakeBackInfoToAgent("13900000005", null, ""));
 		assertTrue(posted.isEmpty());
 	}
