@@ -8,19 +8,23 @@ import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 /**
- * A setting: the system property, then karma.properties on the classpath, then the default.
+ * A setting: the system property, then karma.properties on the classpath (read once), then the default.
  */
 public class StubSettings {
 
-	public static String setting(String key, String def) {
-		Properties props = new Properties();
+	private static final Properties PROPS = new Properties();
+
+	static {
 		try (InputStream in = StubSettings.class.getClassLoader().getResourceAsStream("karma.properties")) {
 			if (in != null) {
-				props.load(new InputStreamReader(in, StandardCharsets.UTF_8));
+				PROPS.load(new InputStreamReader(in, StandardCharsets.UTF_8));
 			}
 		} catch (IOException e) {
-			// no settings file: the default stays
+			// no settings file: the defaults stay
 		}
-		return System.getProperty(key, props.getProperty(key, def));
+	}
+
+	public static String setting(String key, String def) {
+		return System.getProperty(key, PROPS.getProperty(key, def));
 	}
 }
