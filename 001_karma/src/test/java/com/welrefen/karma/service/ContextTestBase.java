@@ -1,5 +1,8 @@
 package com.welrefen.karma.service;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
 import com.welrefen.karma.service.common.ServiceCache;
 
 import java.sql.Statement;
@@ -15,7 +18,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
 /**
  * Runs a test through the application's own context on the test database (karma_test, made by test.sh).
- * Tests insert the rows they need with sql(...) and insert(...).
+ * Tests insert the rows they need with sql(...) and insert(...), and read them back with num(...).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration("classpath:applicationContext.xml")
@@ -43,5 +46,21 @@ public abstract class ContextTestBase {
 		GeneratedKeyHolder keys = new GeneratedKeyHolder();
 		jdbc.update(c -> c.prepareStatement(statement, Statement.RETURN_GENERATED_KEYS), keys);
 		return keys.getKey().intValue();
+	}
+
+	/** The one number a query gives, e.g. a COUNT(*). */
+	protected int num(String query) {
+		return jdbc.queryForObject(query, Integer.class);
+	}
+
+	/** The call must throw exactly this type with this message. */
+	protected static void fails(Class<?> type, String message, Runnable call) {
+		try {
+			call.run();
+			fail("no refusal: " + message);
+		} catch (RuntimeException e) {
+			assertEquals(type, e.getClass());
+			assertEquals(message, e.getMessage());
+		}
 	}
 }

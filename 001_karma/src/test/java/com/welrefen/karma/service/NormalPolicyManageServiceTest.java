@@ -154,7 +154,7 @@ public class NormalPolicyManageServiceTest extends ContextTestBase {
 	}
 
 	private int pushStatus(int order) {
-		return jdbc.queryForObject("SELECT wd_push_status FROM atin_order WHERE id = " + order, Integer.class);
+		return num("SELECT wd_push_status FROM atin_order WHERE id = " + order);
 	}
 
 	@Test

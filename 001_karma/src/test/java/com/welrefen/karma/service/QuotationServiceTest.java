@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.welrefen.Tiny.exception.CommonException;
 import com.welrefen.Tiny.util.DateUtil;
@@ -100,25 +99,12 @@ public class QuotationServiceTest extends ContextTestBase {
 		return r;
 	}
 
-	private int num(String sql) {
-		return jdbc.queryForObject(sql, Integer.class);
-	}
-
 	private BigDecimal dec(String column, int quotationId) {
 		return jdbc.queryForObject("SELECT " + column + " FROM atin_quotation WHERE id = " + quotationId, BigDecimal.class);
 	}
 
 	private static void eq(String expected, BigDecimal actual) {
 		assertEquals(expected + " vs " + actual, 0, new BigDecimal(expected).compareTo(actual));
-	}
-
-	private static void fails(String message, Runnable job) {
-		try {
-			job.run();
-			fail("no refusal: " + message);
-		} catch (CommonException e) {
-			assertEquals(message, e.getMessage());
-		}
 	}
 
 	@Test
@@ -173,12 +159,12 @@ public class QuotationServiceTest extends ContextTestBase {
 
 	@Test
 	public void quotePriceSavesAndReusesResult() {
-		fails("未选择险种,无报价", () -> quotationService.quotePrice(U, INS, AG));
+		fails(CommonException.class, "未选择险种,无报价", () -> quotationService.quotePrice(U, INS, AG));
 		keep("藏A95001", cov("BZ", null, null));
-		fails("本地区暂不支持", () -> quotationService.quotePrice(U, INS, AG));
+		fails(CommonException.class, "本地区暂不支持", () -> quotationService.quotePrice(U, INS, AG));
 		keep(PLATE);
-		fails("本地区暂不支持", () -> quotationService.quotePrice(U, HA, AG));
-		fails("未选择险种", () -> quotationService.quotePrice(U, INS, AG));
+		fails(CommonException.class, "本地区暂不支持", () -> quotationService.quotePrice(U, HA, AG));
+		fails(CommonException.class, "未选择险种", () -> quotationService.quotePrice(U, INS, AG));
 		QuotationDto d = quote();
 		eq("95000", d.getTciPremium());
 		eq("170000", d.getVciPremium());
@@ -216,7 +202,7 @@ public class QuotationServiceTest extends ContextTestBase {
 		QuotationDto d = quotationService.quotePriceBySaas(req, U, INS, AG);
 		assertEquals("M", d.getCoverageList().get(2).getCoverageCode());
 		assertEquals(1, num("SELECT COUNT(*) FROM atin_vehicle_roles WHERE quotation_id = " + d.getId()));
-		fails("险种Y9不予承保;", () -> quotationService.quotePriceBySaas(saasReq(INS, PLATE, "王五", cov("Y9", 1, 0)), U, INS, AG));
+		fails(CommonException.class, "险种Y9不予承保;", () -> quotationService.quotePriceBySaas(saasReq(INS, PLATE, "王五", cov("Y9", 1, 0)), U, INS, AG));
 		// HA: the plate's newest submitted-success order is cancelled first; a paid one refuses
 		int q = insert("INSERT INTO atin_quotation (insu_com, license_no) VALUES ('I00019', '青A95002')");
 		int p = insert("INSERT INTO atin_policy (quotation_id) VALUES (" + q + ")");
@@ -226,7 +212,7 @@ public class QuotationServiceTest extends ContextTestBase {
 		assertEquals(4, num("SELECT order_status FROM atin_order WHERE id = " + o));
 		assertEquals(1, num("SELECT COUNT(*) FROM atin_order_action WHERE order_status = 4 AND order_id = " + o));
 		sql("UPDATE atin_order SET order_status = 2 WHERE id = " + o);
-		fails("用户已支付,已支付的车辆不支持重新报价!", ha);
+		fails(CommonException.class, "用户已支付,已支付的车辆不支持重新报价!", ha);
 	}
 
 	@Test

@@ -41,6 +41,6 @@ public class UserRolesServiceTest extends ContextTestBase {
 		assertEquals(Integer.valueOf(6), rows.get(0).getRoleId());
 		assertEquals(Integer.valueOf(9), rows.get(1).getRoleId());
 		assertEquals(Integer.valueOf(8), rows.get(1).getAgencyId());
-		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT status FROM atin_user_roles WHERE role_id = 4 AND user_id = " + u, Integer.class));
+		assertEquals(0, num("SELECT status FROM atin_user_roles WHERE role_id = 4 AND user_id = " + u));
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.welrefen.Tiny.page.bean.Page;
 import com.welrefen.karma.domain.model.AtinModule;
@@ -39,10 +38,6 @@ public class UserServiceTest extends ContextTestBase {
 		return id;
 	}
 
-	private int count(String query) {
-		return jdbc.queryForObject(query, Integer.class);
-	}
-
 	private static List<Integer> ids(List<?> items) {
 		return items.stream().map(o -> o instanceof AtinUser ? ((AtinUser) o).getId() : ((OrganizationDto) o).getId()).collect(Collectors.toList());
 	}
@@ -72,16 +67,6 @@ public class UserServiceTest extends ContextTestBase {
 		assertEquals("changed", userService.getByID(u.getId()).getNickname());
 		userService.delete(u.getId());
 		assertNull(userService.getByID(u.getId()));
-	}
-
-	private void fails(Class<?> type, String message, Runnable call) {
-		try {
-			call.run();
-			fail();
-		} catch (RuntimeException e) {
-			assertEquals(type, e.getClass());
-			assertEquals(message, e.getMessage());
-		}
 	}
 
 	@Test
@@ -159,7 +144,7 @@ public class UserServiceTest extends ContextTestBase {
 	public void getOrgnization() {
 		int[] o = organization();
 		List<OrganizationDto> all = userService.getOrgnization(1, o[2]);
-		assertEquals(count("SELECT COUNT(*) FROM atin_company"), all.size());
+		assertEquals(num("SELECT COUNT(*) FROM atin_company"), all.size());
 		assertTrue(ids(all).contains(o[0]));
 		assertEquals(Arrays.asList(o[1]), ids(userService.getOrgnization(2, o[3])));
 		List<OrganizationDto> own = userService.getOrgnization(3, o[5]);
@@ -192,7 +177,7 @@ public class UserServiceTest extends ContextTestBase {
 		assertEquals("[3/" + company + "/" + agency + "]", roleRows(u[2]));
 		u[3].setMobile("13600000001");
 		assertFalse(userService.saveManager(u[3], agency, 2, Arrays.asList(3)));
-		assertEquals(1, count("SELECT COUNT(*) FROM atin_user WHERE mobile = '13600000001'"));
+		assertEquals(1, num("SELECT COUNT(*) FROM atin_user WHERE mobile = '13600000001'"));
 	}
 
 	@Test
@@ -201,7 +186,7 @@ public class UserServiceTest extends ContextTestBase {
 		sql("INSERT INTO atin_user_roles (user_id, role_id) VALUES (" + id + ", 4)");
 		assertTrue(userService.updateUserStatus(id, 3));
 		assertEquals(0, (int) userService.getByID(id).getStatus());
-		assertEquals(0, count("SELECT COUNT(*) FROM atin_user_roles WHERE status <> 0 AND user_id = " + id));
+		assertEquals(0, num("SELECT COUNT(*) FROM atin_user_roles WHERE status <> 0 AND user_id = " + id));
 	}
 
 	@Test
@@ -230,6 +215,6 @@ public class UserServiceTest extends ContextTestBase {
 	public void cancelUserSendMsgNum() {
 		sql("INSERT INTO atin_user (username, send_msg_num) VALUES ('msg', 3)");
 		userService.cancelUserSendMsgNum();
-		assertEquals(0, count("SELECT COUNT(*) FROM atin_user WHERE send_msg_num <> 0"));
+		assertEquals(0, num("SELECT COUNT(*) FROM atin_user WHERE send_msg_num <> 0"));
 	}
 }

@@ -53,7 +53,7 @@ public class VehicleServiceTest extends ContextTestBase {
 		vehicleService.setActiveVehicleById(a.getId(), u);
 		assertEquals(a.getId(), vehicleService.getActiveVehicleByUserId(u).getId());
 		vehicleService.setUserActiveVehicle(c, u, "沪C2", "F4", "E4", "B4");
-		assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT SUM(is_active) FROM atin_vehicle WHERE user_id = " + u, Integer.class));
+		assertEquals(1, num("SELECT SUM(is_active) FROM atin_vehicle WHERE user_id = " + u));
 		assertEquals("F4", vehicleService.getActiveVehicleByUserId(u).getFrameNo());
 
 		VehicleDesInfoDto model = new VehicleDesInfoDto();

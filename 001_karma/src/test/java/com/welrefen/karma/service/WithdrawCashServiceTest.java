@@ -37,7 +37,7 @@ public class WithdrawCashServiceTest extends ContextTestBase {
 		AtinWithdrawCashInfo info = withdrawCashService.findOneByUserId(u);
 		assertEquals(new BigDecimal("15.00"), info.getWithdrawAmount());
 		assertEquals(Integer.valueOf(2), info.getWithdrawTotalApplyNum());
-		assertEquals(Integer.valueOf(2), jdbc.queryForObject("SELECT COUNT(*) FROM atin_withdraw_cash_record WHERE create_time IS NOT NULL AND user_id = " + u, Integer.class));
+		assertEquals(2, num("SELECT COUNT(*) FROM atin_withdraw_cash_record WHERE create_time IS NOT NULL AND user_id = " + u));
 		sql("INSERT INTO atin_bank () VALUES ()");
 		assertFalse(withdrawCashService.getAllBank().isEmpty());
 	}
