@@ -3,9 +3,13 @@ package com.welrefen.karma.mapper;
 import com.welrefen.karma.domain.model.AtinOrder;
 
 public interface AtinOrderMapper extends BaseMapper<AtinOrder> {
-    AtinOrder selectAtinOrderById(Integer id);
+    default AtinOrder selectAtinOrderById(Integer id) {
+        return selectByPrimaryKey(id);
+    }
 
     AtinOrder getOrderByPolicyId(Integer policyId);
 
-    AtinOrder findOrderByPolicyId(Integer policyId);
+    default AtinOrder findOrderByPolicyId(Integer policyId) {
+        return getOrderByPolicyId(policyId);
+    }
 }

@@ -19,7 +19,9 @@ public interface AtinUserMapper extends BaseMapper<AtinUser> {
 
     AtinUser findOneByInvitCode(String invitCode);
 
-    AtinUser selectUserByOpenId(String openId);
+    default AtinUser selectUserByOpenId(String openId) {
+        return findOneByOpenId(openId);
+    }
 
     List<AtinUser> obscureSelectByNickName(String nickName);
 
