@@ -131,6 +131,12 @@ public class NormalPolicyManageServiceTest extends ContextTestBase {
 		// (1,1) does nothing
 		assertFalse(revoke7(c, "R7C", "R7CW"));
 		assertEquals(1, cancels.size());
+		// (2,1): the wd policy is cancelled already, so only the primary is retried
+		int d = policy("R7D", "2", "1");
+		assertTrue(revoke7(d, "R7D", "R7DW"));
+		assertEquals("1,1,4", state(d));
+		assertEquals("R7D", cancels.get(1).getPolicyNo());
+		assertEquals(2, cancels.size());
 		// (2,0) with the policy refused
 		sql("UPDATE n_policy SET policy_no_status = '2', wd_policy_no_status = '0' WHERE policy_no = 'R7A'", "UPDATE atin_order SET order_status = 1 WHERE id = " + a);
 		assertFalse(revoke7(a, "R7A", ""));

@@ -230,13 +230,15 @@ public class NormalPolicyManageServiceImpl extends BaseServiceImpl<NormalPolicyM
 						NPolicy nPolicy = new NPolicy();
 						nPolicy = nPolicyMapper.selectNPolicyByPolicyNo(policyNo);
 						// Status rule for product 7: the primary cancel runs only when the pair
-						// (policy status, wd policy status) is (0,0), (2,0), (2,2) or (2, empty).
+						// (policy status, wd policy status) is (0,0), (2,0), (2,1), (2,2) or (2, empty).
 						// This code writes 1 after a successful cancel and 2 after a failed one.
+						// With the wd policy already cancelled (2,1), only the primary is retried.
 						// Any pair not matched here or in the else-if below does nothing and
 						// returns false. A null nPolicy or a null status throws, and the outer
 						// catch turns that into false.
 						if((nPolicy.getPolicyNoStatus().equals("0") && nPolicy.getWdPolicyNoStatus().equals("0"))  || (nPolicy.getPolicyNoStatus().equals("2") && nPolicy.getWdPolicyNoStatus().equals("0")) 
-							|| (nPolicy.getPolicyNoStatus().equals("2") && nPolicy.getWdPolicyNoStatus().equals("2")) || (nPolicy.getPolicyNoStatus().equals("2") && nPolicy.getWdPolicyNoStatus().equals(""))){
+							|| (nPolicy.getPolicyNoStatus().equals("2") && nPolicy.getWdPolicyNoStatus().equals("2")) || (nPolicy.getPolicyNoStatus().equals("2") && nPolicy.getWdPolicyNoStatus().equals(""))
+							|| (nPolicy.getPolicyNoStatus().equals("2") && nPolicy.getWdPolicyNoStatus().equals("1"))){
 							insureCancelApolloReqDto.setPolicyNo(policyNo);
 							insureCancelApolloReqDto.setProvider(provider);
 							InsureCancelResDto insureCancelResDto = insureCancelService.insureCancel(insureCancelApolloReqDto);
@@ -247,7 +249,7 @@ public class NormalPolicyManageServiceImpl extends BaseServiceImpl<NormalPolicyM
 								// columns are keyed by policyNo, not by wdpolicyNo.
 								nPolicyMapper.updateNPolicyStatus(policyNoStatus,null,policyNo);
 								// 如果微医服务保单号存在，等微医的撤单成功后再改状态
-								if(wdpolicyNo == null || wdpolicyNo.equals("")){
+								if(wdpolicyNo == null || wdpolicyNo.equals("") || nPolicy.getWdPolicyNoStatus().equals("1")){
 									boolean updateStatus = normalPolicyManageMapper.updateOrderStatus(orderStatus,orderId,policyNo);
 									if(updateStatus){
 										revoke = true;
@@ -262,7 +264,7 @@ public class NormalPolicyManageServiceImpl extends BaseServiceImpl<NormalPolicyM
 								nPolicyMapper.updateNPolicyStatus(policyNoStatus,null,policyNo);
 							}
 							// 如果微医服务保单号存在，调取微医撤单请求
-							if(wdpolicyNo != null && !wdpolicyNo.equals("")){
+							if(wdpolicyNo != null && !wdpolicyNo.equals("") && !nPolicy.getWdPolicyNoStatus().equals("1")){
 								InsureCancelReqDto wdInsureCancelApolloReqDto = new InsureCancelReqDto();
 								wdInsureCancelApolloReqDto.setPolicyNo(wdpolicyNo);
 								wdInsureCancelApolloReqDto.setProvider(provider);
