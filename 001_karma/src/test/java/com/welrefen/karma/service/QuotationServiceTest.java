@@ -134,6 +134,7 @@ public class QuotationServiceTest extends ContextTestBase {
 
 	@Test
 	public void submittedCoverageKept() {
+		assertNull(quotationService.getQuotationDtoFromRedis(U));
 		keep(PLATE);
 		QuotePriceReqDto req = new QuotePriceReqDto();
 		req.setTciStartDate("2015/03/01");
@@ -218,6 +219,7 @@ public class QuotationServiceTest extends ContextTestBase {
 	@Test
 	public void preciseQuoteMakesOrder() {
 		QuotationDto d = quote();
+		quotationService.saveQuotationResultByIdAndTciAndVciDiscount(d.getId(), BigDecimal.TEN, new BigDecimal(2));
 		AtinUser user = new AtinUser();
 		user.setId(U);
 		user.setOpenid("o950001");
@@ -231,6 +233,8 @@ public class QuotationServiceTest extends ContextTestBase {
 		int quotationId = num("SELECT p.quotation_id" + join);
 		assertNotEquals(d.getId().intValue(), quotationId);
 		eq("170000", dec("vci_premium", quotationId));
+		eq("0.02", dec("tci_agent_discount", quotationId));
+		eq("282100", dec("agent_premium", quotationId));
 		assertEquals(2, num("SELECT COUNT(*) FROM atin_policy_coverage c JOIN atin_order o ON o.policy_id = c.policy_id WHERE o.id = " + order));
 		assertEquals(1, num("SELECT COUNT(*) FROM atin_order_action WHERE order_id = " + order));
 		assertEquals(0, num("SELECT is_paid FROM atin_pay_log WHERE order_id = " + order));
@@ -240,9 +244,10 @@ public class QuotationServiceTest extends ContextTestBase {
 		assertEquals(1, quotationService.isChangedQuotePriceReqDto(order));
 		// from the vehicle roles of a saas quote, ordered by agent P; a second call finds that order
 		QuotationDto s = quotationService.quotePriceBySaas(saasReq(INS, PLATE, "李四", cov("BZ", null, null)), U, INS, AG);
-		int agentOrder = quotationService.saveOrderRolesByQuotePriceReqDto(P, null, AG, s.getId(), null);
+		int agentOrder = quotationService.saveOrderRolesByQuotePriceReqDto(P, null, AG, s.getId(), "13900000009");
 		assertEquals(P, num("SELECT user_id FROM atin_order WHERE id = " + agentOrder));
 		assertEquals("李四", jdbc.queryForObject("SELECT r.applicant_name FROM atin_order_roles r JOIN atin_order o ON o.order_roles_id = r.id WHERE o.id = " + agentOrder, String.class));
+		assertEquals("13900000009", jdbc.queryForObject("SELECT r.insured_mobile FROM atin_order_roles r JOIN atin_order o ON o.order_roles_id = r.id WHERE o.id = " + agentOrder, String.class));
 		assertEquals(agentOrder, quotationService.saveOrderRolesByQuotePriceReqDto(P, null, AG, s.getId(), null));
 	}
 
@@ -254,13 +259,14 @@ public class QuotationServiceTest extends ContextTestBase {
 		eq("0.30", r.getRate());
 		assertEquals("BZ", r.getCoverageList().get(0).getCoverageCode());
 		r = quotationService.getQuotationResultByQuotationId(id, P);
-		eq("38750", r.getRackbackPremium());
+		eq("37800", r.getRackbackPremium());
 		assertEquals(AtinUser.IS_SEED_USER_YES, r.getIsSeedUser());
 		assertEquals(AtinUser.IS_SEED_USER_NO, quotationService.getQuotationResultByQuotationId(id, U).getIsSeedUser());
 		eq("284000", quotationService.getQuotationResultByIdAndDiscount(id, BigDecimal.TEN).getAgentPremium());
 		eq("301000", dec("agent_premium", id));
+		sql("UPDATE atin_quotation SET tci_agent_discount = NULL WHERE id = " + id);
 		quotationService.saveQuotationResultByIdAndDiscount(id, BigDecimal.TEN);
-		eq("21750", dec("rackback_premium", id));
+		eq("20800", dec("rackback_premium", id));
 		r = quotationService.saveQuotationResultByIdAndTciAndVciDiscount(id, BigDecimal.TEN, new BigDecimal(2));
 		eq("282100", r.getAgentPremium());
 		eq("18900", dec("rackback_premium", id));
@@ -268,6 +274,10 @@ public class QuotationServiceTest extends ContextTestBase {
 		eq("0.05", dec("agent_discount", id));
 		eq("267000", quotationService.reQuoteNetFee(null, U, id));
 		eq("267000", dec("net_fee_premium", id));
+		// no agent rate and no rate of the quotation's agency: no discount
+		sql("UPDATE atin_quotation SET agency_id = 95002 WHERE id = " + id);
+		eq("301000", quotationService.reQuoteNetFee(null, U, id));
+		sql("UPDATE atin_quotation SET agency_id = 95001 WHERE id = " + id);
 		eq("50000000", quotationService.getQuotationDtoByQuotationId(id).getCoverageList().get(0).getAmount());
 	}
 
@@ -283,6 +293,9 @@ public class QuotationServiceTest extends ContextTestBase {
 		assertNull(ServiceUtil.getAgencySupportInsuc(HA, "青A1", AG).getId());
 		eq("1000", ServiceUtil.getMarketPremium(INS, "青A1", new BigDecimal("850.00")));
 		eq("850", ServiceUtil.getMarketPremium(HA, "青A1", new BigDecimal("850")));
+		eq("0", ServiceUtil.getAgencyDiscount(INS, "藏A1", AG));
+		assertNull(ServiceUtil.getAgencySupportInsuc(INS, "藏A1", AG).getId());
+		eq("850", ServiceUtil.getMarketPremium(INS, "藏A1", new BigDecimal("850")));
 		CoverageDataDto a = cov("A", 100, 0), b = cov("B", 200, 0), f = cov("F", 300, 0);
 		b.setPremium(2);
 		f.setModeCode("1");
@@ -304,7 +317,12 @@ public class QuotationServiceTest extends ContextTestBase {
 		list.setAgencyDtoList(Collections.singletonList(insuCom));
 		ServiceUtil.saveSelectAgencyInsuComToRedis(U, list);
 		assertEquals("测保", ServiceUtil.getSelectAgencyInsuComFromRedis(U).getAgencyDtoList().get(0).getInsurer().getAbbreviation());
+		QuotePriceResultDto saved = new QuotePriceResultDto();
+		saved.setQuoteQueryStr("q");
+		saved.setResultMap(Collections.singletonMap(INS, new com.welrefen.zeus.dto.quote.QuotePriceResDto()));
+		ServiceUtil.saveQuoteResultDtoToRedis(saved, U, AG);
 		ServiceUtil.resetQuoteResultDtoToRedis(U);
+		assertTrue(ServiceUtil.getQuoteResultDtoFromRedis(U, AG).getResultMap().isEmpty());
 		assertTrue(RedisUtil.get("quoteResult", "userId." + U, QuotePriceResultDto.class).getResultMap().isEmpty());
 	}
 }

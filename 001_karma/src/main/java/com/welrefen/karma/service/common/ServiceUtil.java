@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import org.apache.commons.httpclient.NameValuePair;
@@ -222,6 +223,9 @@ public class ServiceUtil {
 			shortLicenseNo = licenseNo.substring(0, 1);
 			insuComCityList = insuComCityListMap.get(shortLicenseNo);
 		}
+		if (insuComCityList == null) {
+			insuComCityList = new ArrayList<AtinAgencySupportInsuc>();
+		}
 		for (AtinAgencySupportInsuc insuComCity : insuComCityList) {
 
 			if (insurerCode.equals(insuComCity.getInsuCom())
@@ -255,6 +259,9 @@ public class ServiceUtil {
 			shortLicenseNo = licenseNo.substring(0, 1);
 			insuComCityList = insuComCityListMap.get(shortLicenseNo);
 		}
+		if (insuComCityList == null) {
+			insuComCityList = new ArrayList<AtinAgencySupportInsuc>();
+		}
 		for (AtinAgencySupportInsuc insuComCity : insuComCityList) {
 
 			if (insurerCode.equals(insuComCity.getInsuCom())
@@ -287,13 +294,17 @@ public class ServiceUtil {
 			shortLicenseNo = licenseNo.substring(0, 1);
 			insuComCityList = insuComCityListMap.get(shortLicenseNo);
 		}
+		if (insuComCityList == null) {
+			insuComCityList = new ArrayList<AtinAgencySupportInsuc>();
+		}
 		for (AtinAgencySupportInsuc insuComCity : insuComCityList) {
 
 			if (insurerCode.equals(insuComCity.getInsuCom())
 					&& "NetSales".equals(insuComCity.getType())) {
-				// Only "NetSales" entries are marked up, as premium / 85 * 100; e.g. 850.00 ->
-				// 1000.00. Any other entry leaves the premium unchanged.
-				return premium.divide(new BigDecimal(85), 2).multiply(
+				// Only "NetSales" entries are marked up, as premium / 85 * 100 with the quotient
+				// rounded half up to 2 places; e.g. 850.00 -> 1000.00. Any other entry leaves the
+				// premium unchanged.
+				return premium.divide(new BigDecimal(85), 2, BigDecimal.ROUND_HALF_UP).multiply(
 						new BigDecimal(100));
 
 			}
@@ -560,6 +571,10 @@ public class ServiceUtil {
 		
 		// 清除默认的报价信息（zeus）
 		RedisUtil.put("quoteResult", "userId." + userId, quotePriceResultDto);
+		// Results are saved per agency (saveQuoteResultDtoToRedis), so each cached agency's key is cleared too.
+		for (AtinAgencySupportInsuc insuc : (List<AtinAgencySupportInsuc>) ServiceCache.SERVICE_CACHE.get("agency_insu_com")) {
+			RedisUtil.put("quoteResult", ChannelConstants.CHANNEL + "agency." + insuc.getAgencyId() + "userId." + userId, quotePriceResultDto);
+		}
 
 	}
 
@@ -796,7 +811,7 @@ public class ServiceUtil {
     
 	
 	/********** 报文处理 *********/
-	private static HashMap<Class<?>, XStream> xStreamMap = new HashMap<Class<?>, XStream>();
+	private static Map<Class<?>, XStream> xStreamMap = new ConcurrentHashMap<Class<?>, XStream>();
 
 	/**
 	 * 将xml格式的报文数据转换成对象

@@ -245,7 +245,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
     @Override
     public QuotationDto getQuotationDtoBySubmitCoverage(QuotePriceReqDto quotePriceReqDto, Integer userId) {
         quotePriceReqDto = formatQuotePriceReqDto(quotePriceReqDto, userId);
-        List<CoverageDataDto> coverageDataDtoList = quotePriceReqDto.getCoverageDataDtoList();
+        List<CoverageDataDto> coverageDataDtoList = quotePriceReqDto.getCoverageDataDtoList() == null ? new ArrayList<>() : quotePriceReqDto.getCoverageDataDtoList();
         if (null != coverageDataDtoList) {
             for (CoverageDataDto coverageDataDto : coverageDataDtoList) {
                 Integer isDeductibleChoice = coverageDataDto.getIsDeductibleChoice();
@@ -325,7 +325,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
         }
         if (null != quotePriceReqDto)
             ServiceUtil.saveQuoteReqDtoRedis(quotePriceReqDto, userId);
-        return quotePriceReqDtoToQuotationDto(quotePriceReqDto);
+        return quotePriceReqDto == null ? null : quotePriceReqDtoToQuotationDto(quotePriceReqDto);
     }
 
     /**
@@ -629,6 +629,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
             agencyDiscount = quotationParam.getAgencyDiscount();
             quotation.setAgencyDiscount(agencyDiscount);
             quotation.setAgentDiscount(agentDiscount);
+            quotation.setTciAgentDiscount(quotationParam.getTciAgentDiscount());
             //应收保费
             BigDecimal agentPremium = quotation.getVciPremium().multiply(new BigDecimal(1).subtract(agentDiscount));
             BigDecimal tciAgentDiscount;
@@ -749,8 +750,8 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
 		}
 
 		log.info("正在进行精确报价");
-		if (quotePriceResDto.getErrCode() != 0) {
-            throw new CommonException(quotePriceResDto.getErrCode(), quotePriceResDto.getErrMsg());
+		if (quotePriceResDto == null || quotePriceResDto.getErrCode() == null || quotePriceResDto.getErrCode() != 0) {
+            throw new CommonException(quotePriceResDto == null || quotePriceResDto.getErrCode() == null ? 1 : quotePriceResDto.getErrCode(), quotePriceResDto == null ? null : quotePriceResDto.getErrMsg());
         }
         //用户表id为null添加才成功，否则不成功
         if (orderRoles.getId() != null) {
@@ -805,7 +806,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
     public QuotationDto getQuotationResultByQuotationId(Integer quotationId, Integer parentId) {
         AtinQuotation quotation = getByID(quotationId);
         //新增tci折扣率
-        AtinAgencySupportInsuc atinAgencySupportInsuc = agencySupportInsucMapper.getAgencyInsurerCityRate(1,quotation.getInsuCom(), quotation.getCityCode());
+        AtinAgencySupportInsuc atinAgencySupportInsuc = agencySupportInsucMapper.getAgencyInsurerCityRate(quotation.getAgencyId(),quotation.getInsuCom(), quotation.getCityCode());
         //重新计算返佣
         BigDecimal rackBackPremium = quotation.getVciPremium().multiply(quotation.getAgencyDiscount());
         rackBackPremium = rackBackPremium.add(quotation.getTciPremium().multiply(atinAgencySupportInsuc.getTciDiscount()));
@@ -843,7 +844,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
             agentPremium = agentPremium.add(quotation.getTciPremium()).add(quotation.getSumTravelTax());
             quotation.setAgentPremium(agentPremium);
             //新增tci折扣率
-            AtinAgencySupportInsuc atinAgencySupportInsuc = agencySupportInsucMapper.getAgencyInsurerCityRate(1,quotation.getInsuCom(), quotation.getCityCode());
+            AtinAgencySupportInsuc atinAgencySupportInsuc = agencySupportInsucMapper.getAgencyInsurerCityRate(quotation.getAgencyId(),quotation.getInsuCom(), quotation.getCityCode());
             //返佣
             BigDecimal rackBackPremium = quotation.getVciPremium().multiply(quotation.getAgencyDiscount());
             rackBackPremium = rackBackPremium.add(quotation.getTciPremium().multiply(atinAgencySupportInsuc.getTciDiscount()));
@@ -867,10 +868,10 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
             agentPremium = agentPremium.add(quotation.getTciPremium()).add(quotation.getSumTravelTax());
             quotation.setAgentPremium(agentPremium);
             //新增tci折扣率
-            AtinAgencySupportInsuc atinAgencySupportInsuc = agencySupportInsucMapper.getAgencyInsurerCityRate(1,quotation.getInsuCom(),quotation.getCityCode());
+            AtinAgencySupportInsuc atinAgencySupportInsuc = agencySupportInsucMapper.getAgencyInsurerCityRate(quotation.getAgencyId(),quotation.getInsuCom(),quotation.getCityCode());
             //返佣
             BigDecimal rackBackPremium = quotation.getVciPremium().multiply((quotation.getAgencyDiscount().subtract(agentDiscount)));
-            rackBackPremium = rackBackPremium.add(quotation.getTciPremium().multiply(atinAgencySupportInsuc.getTciDiscount().subtract(quotation.getTciAgentDiscount())));
+            rackBackPremium = rackBackPremium.add(quotation.getTciPremium().multiply(atinAgencySupportInsuc.getTciDiscount().subtract(quotation.getTciAgentDiscount() == null ? new BigDecimal(0) : quotation.getTciAgentDiscount())));
             rackBackPremium = rackBackPremium.setScale(2, BigDecimal.ROUND_HALF_UP);
             quotation.setRackbackPremium(rackBackPremium);
             update(quotation);
@@ -1144,8 +1145,9 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
         orderRoles.setInsuredName(vehicleRoles.getInsuredName());
         if (CommonUtil.isNotEmpty(phone)) {
             orderRoles.setInsuredMobile(phone);
+        } else {
+            orderRoles.setInsuredMobile(vehicleRoles.getInsuredMobile());
         }
-        orderRoles.setInsuredMobile(vehicleRoles.getInsuredMobile());
         orderRoles.setInsuredCertNo(vehicleRoles.getInsuredCertNo());
         orderRoles.setInsuredEmail(vehicleRoles.getInsuredEmail());
         orderRoles.setOwnerName(vehicleRoles.getOwnerName());
@@ -1191,7 +1193,7 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
         if (agentRate == null) {
             //默认出单人折扣率
             AtinAgencySupportInsuc supportInsuc = agencySupportInsucMapper.getAgencyInsurerCityRate(quotation.getAgencyId(), quotation.getInsuCom(),cityCode);
-            agencyDiscount = supportInsuc.getDiscount();
+            agencyDiscount = supportInsuc == null ? new BigDecimal("0") : supportInsuc.getDiscount();
         } else {
             agencyDiscount = agentRate.getDiscount();
         }
