@@ -52,6 +52,8 @@ public class VehicleServiceTest extends ContextTestBase {
 		assertEquals(c.getId(), vehicleService.getActiveVehicleByUserId(u).getId());
 		vehicleService.setActiveVehicleById(a.getId(), u);
 		assertEquals(a.getId(), vehicleService.getActiveVehicleByUserId(u).getId());
+		vehicleService.updateUserVehicle(u, vehicle("沪C3", "F5"));
+		assertEquals(1, num("SELECT SUM(is_active) FROM atin_vehicle WHERE user_id = " + u));
 		vehicleService.setUserActiveVehicle(c, u, "沪C2", "F4", "E4", "B4");
 		assertEquals(1, num("SELECT SUM(is_active) FROM atin_vehicle WHERE user_id = " + u));
 		assertEquals("F4", vehicleService.getActiveVehicleByUserId(u).getFrameNo());

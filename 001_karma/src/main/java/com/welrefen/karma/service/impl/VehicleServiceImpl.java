@@ -165,6 +165,8 @@ public class VehicleServiceImpl extends BaseServiceImpl<AtinVehicle> implements
 		// entity's key.
 		vehicle.setId(null);
 		vehicle.setUserId(userId);
+		// The new vehicle becomes the user's only active one.
+		vehicleMapper.setNoActiveVehicleByUserId(userId);
 		insert(vehicle);
 	}
 
