@@ -15,8 +15,7 @@ public class TempleteMessageConstants {
 	public static String MESSAGE_TEMPLETEID_CHILD_PAY_SUCCESS;
 
 	static {
-		// This runs once at class load, so WeiXinConfig.appId must be set before first use. Under
-		// any other appId the child-order template id stays null.
+		// This runs once at class load, so WeiXinConfig.appId must be set before first use.
 		if (WeiXinConfig.appId.equals("YOUR_WECHAT_APP_ID")) {
 			MESSAGE_TEMPLETEID_PAY_SUCCESS = "YOUR_PAY_SUCCESS_TEMPLATE_ID";
 			MESSAGE_TEMPLETEID_GET_RACKBACK = "YOUR_GET_RACKBACK_TEMPLATE_ID";
@@ -24,6 +23,7 @@ public class TempleteMessageConstants {
 		} else {
 			MESSAGE_TEMPLETEID_PAY_SUCCESS = "YOUR_OTHER_PAY_SUCCESS_TEMPLATE_ID";
 			MESSAGE_TEMPLETEID_GET_RACKBACK = "YOUR_OTHER_GET_RACKBACK_TEMPLATE_ID";
+			MESSAGE_TEMPLETEID_CHILD_PAY_SUCCESS = "YOUR_OTHER_CHILD_PAY_SUCCESS_TEMPLATE_ID";
 		}
 	}
 }

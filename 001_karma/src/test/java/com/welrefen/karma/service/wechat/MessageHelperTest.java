@@ -1,6 +1,7 @@
 package com.welrefen.karma.service.wechat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.alibaba.fastjson.JSON;
@@ -11,6 +12,8 @@ import com.welrefen.Tiny.wechat.WeiXinConfig;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -104,6 +107,21 @@ public class MessageHelperTest {
 		assertEquals("李四您的下级代理人已成功出单", item("keyword1"));
 		assertEquals("123.47元", item("keyword2"));
 		assertEquals(today("yyyy-MM-dd HH:mm"), item("keyword4").substring(0, 16));
+	}
+
+	/** The template ids as a fresh load sees them under another app id. */
+	@Test
+	public void otherAppHasChildTemplate() throws Exception {
+		System.setProperty("wechat.appId", "other");
+		URL[] classes = { TempleteMessageConstants.class.getProtectionDomain().getCodeSource().getLocation(),
+				WeiXinConfig.class.getProtectionDomain().getCodeSource().getLocation() };
+		try (URLClassLoader fresh = new URLClassLoader(classes, null)) {
+			Class<?> ids = Class.forName(TempleteMessageConstants.class.getName(), true, fresh);
+			assertEquals("YOUR_OTHER_PAY_SUCCESS_TEMPLATE_ID", ids.getField("MESSAGE_TEMPLETEID_PAY_SUCCESS").get(null));
+			assertNotNull(ids.getField("MESSAGE_TEMPLETEID_CHILD_PAY_SUCCESS").get(null));
+		} finally {
+			System.clearProperty("wechat.appId");
+		}
 	}
 
 	@Test
