@@ -325,7 +325,7 @@ public class UserServiceImpl extends BaseServiceImpl<AtinUser> implements UserSe
 
         if (roleIds.size() > 1) {
             atinUserRoles.setId(null);
-            atinUserRoles.setParentId(atinAgency.getCompanyId());
+            atinUserRoles.setParentId(roleId == 1 ? 0 : atinAgency.getCompanyId());
             atinUserRoles.setRoleId(roleIds.get(1));
             userRolesMapper.insertSelective(atinUserRoles);
         }
