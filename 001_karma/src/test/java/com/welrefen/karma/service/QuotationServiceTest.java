@@ -277,7 +277,6 @@ public class QuotationServiceTest extends ContextTestBase {
 		// no agent rate and no rate of the quotation's agency: no discount
 		sql("UPDATE atin_quotation SET agency_id = 95002 WHERE id = " + id);
 		eq("301000", quotationService.reQuoteNetFee(null, U, id));
-		sql("UPDATE atin_quotation SET agency_id = 95001 WHERE id = " + id);
 		eq("50000000", quotationService.getQuotationDtoByQuotationId(id).getCoverageList().get(0).getAmount());
 	}
 

@@ -182,20 +182,7 @@ public class ServiceUtil {
 	 */
 	public static Boolean isSupportByInsurerCode(String insurerCode,
 			String licenseNo) {
-		Map<String, List<AtinAgencySupportInsuc>> insuComCityListMap = (Map<String, List<AtinAgencySupportInsuc>>) ServiceCache.SERVICE_CACHE
-				.get("insu_com_city");
-		log.info("licenseNo" + licenseNo);
-		// 根据车牌省份过滤信息
-		String shortLicenseNo = licenseNo.substring(0, 2);
-		List<AtinAgencySupportInsuc> insuComCityList = insuComCityListMap
-				.get(shortLicenseNo);
-		// 如果没有，则为非省简称
-		if (CommonUtil.isEmpty(insuComCityList)) {
-			shortLicenseNo = licenseNo.substring(0, 1);
-			insuComCityList = insuComCityListMap.get(shortLicenseNo);
-		}
-		if (insuComCityList == null)
-			return false;
+		List<AtinAgencySupportInsuc> insuComCityList = getSupportInsurer(licenseNo);
 		for (AtinAgencySupportInsuc insuComCity : insuComCityList) {
 			if (insuComCity.getInsuCom().equals(insurerCode)) {
 				return true;
@@ -212,20 +199,7 @@ public class ServiceUtil {
 	 */
 	public static BigDecimal getAgencyDiscount(String insurerCode,
 			String licenseNo, Integer agencyId) {
-		Map<String, List<AtinAgencySupportInsuc>> insuComCityListMap = (Map<String, List<AtinAgencySupportInsuc>>) ServiceCache.SERVICE_CACHE
-				.get("insu_com_city");
-		// 根据车牌省份过滤信息
-		String shortLicenseNo = licenseNo.substring(0, 2);
-		List<AtinAgencySupportInsuc> insuComCityList = insuComCityListMap
-				.get(shortLicenseNo);
-		// 如果没有，则为非省简称
-		if (CommonUtil.isEmpty(insuComCityList)) {
-			shortLicenseNo = licenseNo.substring(0, 1);
-			insuComCityList = insuComCityListMap.get(shortLicenseNo);
-		}
-		if (insuComCityList == null) {
-			insuComCityList = new ArrayList<AtinAgencySupportInsuc>();
-		}
+		List<AtinAgencySupportInsuc> insuComCityList = getSupportInsurer(licenseNo);
 		for (AtinAgencySupportInsuc insuComCity : insuComCityList) {
 
 			if (insurerCode.equals(insuComCity.getInsuCom())
@@ -248,20 +222,7 @@ public class ServiceUtil {
 	 */
 	public static AtinAgencySupportInsuc getAgencySupportInsuc(
 			String insurerCode, String licenseNo, Integer agencyId) {
-		Map<String, List<AtinAgencySupportInsuc>> insuComCityListMap = (Map<String, List<AtinAgencySupportInsuc>>) ServiceCache.SERVICE_CACHE
-				.get("insu_com_city");
-
-		String shortLicenseNo = licenseNo.substring(0, 2);
-		List<AtinAgencySupportInsuc> insuComCityList = insuComCityListMap
-				.get(shortLicenseNo);
-		// 如果没有，则为非省简称
-		if (CommonUtil.isEmpty(insuComCityList)) {
-			shortLicenseNo = licenseNo.substring(0, 1);
-			insuComCityList = insuComCityListMap.get(shortLicenseNo);
-		}
-		if (insuComCityList == null) {
-			insuComCityList = new ArrayList<AtinAgencySupportInsuc>();
-		}
+		List<AtinAgencySupportInsuc> insuComCityList = getSupportInsurer(licenseNo);
 		for (AtinAgencySupportInsuc insuComCity : insuComCityList) {
 
 			if (insurerCode.equals(insuComCity.getInsuCom())
@@ -283,20 +244,7 @@ public class ServiceUtil {
 	 */
 	public static BigDecimal getMarketPremium(String insurerCode,
 			String licenseNo, BigDecimal premium) {
-		Map<String, List<AtinAgencySupportInsuc>> insuComCityListMap = (Map<String, List<AtinAgencySupportInsuc>>) ServiceCache.SERVICE_CACHE
-				.get("insu_com_city");
-		// 根据车牌省份过滤信息
-		String shortLicenseNo = licenseNo.substring(0, 2);
-		List<AtinAgencySupportInsuc> insuComCityList = insuComCityListMap
-				.get(shortLicenseNo);
-		// 如果没有，则为非省简称
-		if (CommonUtil.isEmpty(insuComCityList)) {
-			shortLicenseNo = licenseNo.substring(0, 1);
-			insuComCityList = insuComCityListMap.get(shortLicenseNo);
-		}
-		if (insuComCityList == null) {
-			insuComCityList = new ArrayList<AtinAgencySupportInsuc>();
-		}
+		List<AtinAgencySupportInsuc> insuComCityList = getSupportInsurer(licenseNo);
 		for (AtinAgencySupportInsuc insuComCity : insuComCityList) {
 
 			if (insurerCode.equals(insuComCity.getInsuCom())
@@ -571,10 +519,9 @@ public class ServiceUtil {
 		
 		// 清除默认的报价信息（zeus）
 		RedisUtil.put("quoteResult", "userId." + userId, quotePriceResultDto);
-		// Results are saved per agency (saveQuoteResultDtoToRedis), so each cached agency's key is cleared too.
-		for (AtinAgencySupportInsuc insuc : (List<AtinAgencySupportInsuc>) ServiceCache.SERVICE_CACHE.get("agency_insu_com")) {
-			RedisUtil.put("quoteResult", ChannelConstants.CHANNEL + "agency." + insuc.getAgencyId() + "userId." + userId, quotePriceResultDto);
-		}
+		// Results are saved per agency, so each cached agency's results are cleared too.
+		getAgencySupportInsurer().stream().map(AtinAgencySupportInsuc::getAgencyId).distinct()
+				.forEach(agencyId -> saveQuoteResultDtoToRedis(quotePriceResultDto, userId, agencyId));
 
 	}
 
