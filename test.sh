@@ -19,6 +19,6 @@ done
 # The tests' own database, made anew from the schema each run (KARMA_TEST_DB names another one).
 db=${KARMA_TEST_DB:-karma_test}
 mariadb -h127.0.0.1 -uroot -e "DROP DATABASE IF EXISTS $db; CREATE DATABASE $db DEFAULT CHARACTER SET utf8mb4"
-mariadb -h127.0.0.1 -uroot "$db" < 002_mapper/src/main/resources/schema.sql
+mariadb -h127.0.0.1 -uroot "$db" < karma-mapper/src/main/resources/schema.sql
 
 mvn -B -ntp verify -Dtest.db="$db" "$@"
