@@ -5,7 +5,7 @@ package com.welrefen.karma.service;
  */
 public interface BaseService<T> {
     public T getByID(Integer id);
-    public int insert(T type);
+    public int insert(T record);
     public int delete(Integer id);
-    public int update(T type);
+    public int update(T record);
 }

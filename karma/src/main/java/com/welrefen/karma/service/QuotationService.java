@@ -17,13 +17,13 @@ public interface QuotationService extends BaseService<AtinQuotation> {
 	 * @Description TODO(判断报价查询字段是否改变，如果改变返回1, 没有改变返回0)
 	 * @return int 
 	 */
-	public int isChangedQuotePriceReqDto(Integer quotationId,QuotePriceReqDto quotePriceReqDto);
+	public int isChangedQuotePriceReqDto(Integer userId,QuotePriceReqDto quotePriceReqDto);
 	
 	/**
 	 * @Description TODO(判断已经报过价后报价查询字段是否改变，如果改变返回1, 没有改变返回0)
 	 * @return int 
 	 */
-	public int isChangedQuotePriceReqDto(Integer quotationId);
+	public int isChangedQuotePriceReqDto(Integer orderId);
 	
 	/**
 	 * @Description TODO(QuotePriceReqDto---->quotationDto)
@@ -35,7 +35,7 @@ public interface QuotationService extends BaseService<AtinQuotation> {
 	 * @Description TODO(根据车辆id查询流水号ID)
 	 * @return QuotationDto
 	 */
-	QuotationDto getQuotationDtoByVehicleId(Integer vehicleId,Integer currentAgencyId);
+	QuotationDto getQuotationDtoByVehicleId(Integer vehicleId,Integer userId);
 
 	EndDateResDto queryEndDate(AtinVehicle vehicle);
 
@@ -44,7 +44,7 @@ public interface QuotationService extends BaseService<AtinQuotation> {
 	 */
 	EndDateResDto queryStartDate(AtinVehicle vehicle);
 
-	QuotationDto getQuotationDtoBySubmitCoverage(QuotePriceReqDto req, Integer agencyId);
+	QuotationDto getQuotationDtoBySubmitCoverage(QuotePriceReqDto req, Integer userId);
 	
 	/**
 	 * @Description TODO(根据报价流水号查询流水号ID)
@@ -53,48 +53,48 @@ public interface QuotationService extends BaseService<AtinQuotation> {
 	QuotationDto getQuotationDtoByQuotationId(Integer quotationId);
 
 	/**
-	 * Looks up by vehicleId, unlike the quotationId and orderId lookups around it.
+	 * Looks up by userId, unlike the quotationId and orderId lookups around it.
 	 */
-	public QuotationDto getQuotationDtoFromRedis(Integer vehicleId) ;
+	public QuotationDto getQuotationDtoFromRedis(Integer userId) ;
 
 	QuotationDto getQuotationDtoByOrderId(Integer orderId);
 
-	QuotationDto quotePrice(Integer vehicleId, String token,Integer currentAgencyId);
+	QuotationDto quotePrice(Integer userId, String insuCom,Integer agencyId);
 
-	void saveOrUpdateRoles(QuotePriceReqDto req, Integer currentAgencyId);
+	void saveOrUpdateRoles(QuotePriceReqDto req, Integer userId);
 
-	QuotationDto quotePriceBySaas(QuotePriceReqDto req, Integer agencyId, String token, Integer inviterId);
+	QuotationDto quotePriceBySaas(QuotePriceReqDto req, Integer userId, String insuCom, Integer agencyId);
 
 	/**
 	 * Returns an Integer rather than a QuotationDto, unlike the other quote methods.
 	 */
-	Integer preciseQuotePrice(AtinOrderRoles orderRoles, Integer quotationId, AtinUser atinUser, Integer inviterId, String token);
+	Integer preciseQuotePrice(AtinOrderRoles orderRoles, Integer quotationId, AtinUser user, Integer agencyId, String isElcInvoice);
 
 	QuotationDto getQuotationResultByQuotationId(Integer quotationId);
 
 	/**
-	 * Overloads the one-argument form above and adds inviterId.
+	 * Overloads the one-argument form above and adds parentId.
 	 */
-	QuotationDto getQuotationResultByQuotationId(Integer quotationId, Integer inviterId);
+	QuotationDto getQuotationResultByQuotationId(Integer quotationId, Integer parentId);
 
-	QuotationDto getQuotationResultByIdAndDiscount(Integer quotationId, BigDecimal discount);
+	QuotationDto getQuotationResultByIdAndDiscount(Integer quotationId, BigDecimal agentDiscount);
 
-	QuotationDto saveQuotationResultByIdAndDiscount(Integer quotationId, BigDecimal discount);
+	QuotationDto saveQuotationResultByIdAndDiscount(Integer quotationId, BigDecimal agentDiscount);
 
 	/**
 	 * Replaces the single discount of the two methods above with separate tci and vci discounts.
 	 */
-	QuotationDto saveQuotationResultByIdAndTciAndVciDiscount(Integer quotationId, BigDecimal tciDiscount,BigDecimal vciDiscount);
+	QuotationDto saveQuotationResultByIdAndTciAndVciDiscount(Integer quotationId, BigDecimal agentDiscount,BigDecimal tciAgentDiscount);
 
 	/**
-	 * Three BigDecimal fees in a row, so a swapped pair still compiles; keep their order.
+	 * Three BigDecimals in a row (a premium, a discount, a premium), so a swapped pair still compiles; keep their order.
 	 */
-	int saveQuotationDto(Integer type, BigDecimal fQuotationNetFee, BigDecimal quoteTotalCalcrothFee, BigDecimal quoteTotalCalcaheadFee);
+	int saveQuotationDto(Integer quotationId, BigDecimal agentPremium, BigDecimal agentDiscount, BigDecimal rackbackPremium);
 
-	QuotationDto saveQuotePriceResult(AtinQuotation atinQuotation, QuotePriceResDto quotePriceResDto,
-			QuotePriceReqDto quotePriceReqDto, Integer currentAgencyId, Integer inviterId);
+	QuotationDto saveQuotePriceResult(AtinQuotation quotationParam, QuotePriceResDto quotePriceResDto,
+			QuotePriceReqDto quotePriceReqDto, Integer userId, Integer agencyId);
 
-	int saveOrderRolesByQuotePriceReqDto(Integer orderId, AtinUser atinUser, Integer quotationId, Integer currentAgencyId, String token);
+	int saveOrderRolesByQuotePriceReqDto(Integer agentId, AtinUser user, Integer agencyId, Integer quotationId, String phone);
 
-	BigDecimal reQuoteNetFee(AtinUser atinUser, Integer insurerId, Integer inviterId) ;
+	BigDecimal reQuoteNetFee(AtinUser user, Integer agentId, Integer quotationId) ;
 }

@@ -14,13 +14,13 @@ public interface UserRolesService extends BaseService<AtinUserRoles> {
      * @Description TODO(根据用户openId修改对应角色)
      * @return int
      */
-    public int updateUserRoles(int openId,int roleId);
+    public int updateUserRoles(int userId,int roleId);
 
     /**
      * @Description TODO(根据用户openId增加对应角色)
      * @return int
      */
-    public int insertUserRoles(int openId,int roleId);
+    public int insertUserRoles(int userId,int roleId);
 
     public Integer selectRoleIdByUserId(Integer userId);
 
@@ -29,10 +29,10 @@ public interface UserRolesService extends BaseService<AtinUserRoles> {
     public List<AtinUserRoles> queryListByUserId(Integer userId);
 
     /**
-     * Mixes Integer ids with a list of module ids; the two user ids are adjacent, so keep their
-     * order.
+     * Mixes Integer ids with a list of role ids; the user id and the current role id are adjacent,
+     * so keep their order.
      */
-    public Integer doUpdateUserRoles(Integer userId, Integer userIdFrom, List<Integer> moduleIds, Integer id);
+    public Integer doUpdateUserRoles(Integer userId, Integer curRoleId, List<Integer> roleIds, Integer agencyId);
     
     /**
      * @Description TODO(根据userId查找是否存在用户角色信息)

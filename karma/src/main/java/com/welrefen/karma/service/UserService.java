@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * findOneByOpenId and getUserByOpenId both map a String openId to an AtinUser, and
- * findUserInfoById takes its id as a String, unlike the Integer in BaseService.getByID.
+ * findUserInfoById takes an openId String, unlike the Integer in BaseService.getByID.
  */
 public interface UserService extends BaseService<AtinUser> {
 
@@ -41,7 +41,7 @@ public interface UserService extends BaseService<AtinUser> {
      * @Description TODO(根据id返回userInfo)
      * @return AtinUserInfo
      */
-    public AtinUserInfo findUserInfoById(String id);
+    public AtinUserInfo findUserInfoById(String openId);
 
     /**
      * @Description TODO(根据登录名返回AtinUser)
@@ -66,10 +66,10 @@ public interface UserService extends BaseService<AtinUser> {
     public AtinUser parseFromCookieValue(String cookieValue);
 
     /**
-     * Returns a raw List and takes a boolean method flag; the signature does not fix the element
+     * Returns a raw List and takes a boolean isNumber flag; the signature does not fix the element
      * type.
      */
-    public List obsureByNameOrPhone(String input, boolean method, Integer pageNo);
+    public List obsureByNameOrPhone(String queryStr, boolean isNumber, Integer agencyId);
 
 	/**
 	 * Has no parameters, so no filter can narrow the result.
@@ -80,29 +80,29 @@ public interface UserService extends BaseService<AtinUser> {
 
 	/**
 	 * @Description TODO(根据userId和agencyId获取组织结构信息列表)
-	 * @param userId
+	 * @param roleId
 	 * 
-	 * @param agencyId
+	 * @param userId
 	 * @return
 	 */
-	public List<OrganizationDto> getOrgnization(Integer userId, Integer agencyId);
+	public List<OrganizationDto> getOrgnization(Integer roleId, Integer userId);
 
 	/**
 	 * @Description TODO(保存用户信息)
-	 * @param atinUser
+	 * @param user
 	 * @param agencyId
-	 * @param parentId
-	 * @param moduleIds
+	 * @param roleId
+	 * @param roleIds
 	 * @return
 	 */
-	boolean saveManager(AtinUser atinUser, Integer agencyId, Integer parentId, List<Integer> moduleIds);
+	boolean saveManager(AtinUser user, Integer agencyId, Integer roleId, List<Integer> roleIds);
 
 	/**
 	 * @Description TODO(更新用户状态)
-	 * @param parentId 上级user_id
-	 * @param status 状态
+	 * @param userId 用户id
+	 * @param roleId 角色id
 	 */
-	boolean updateUserStatus(Integer parentId, Integer status);
+	boolean updateUserStatus(Integer userId, Integer roleId);
 
 	/**
 	 * @Description TODO(获取用户信息)

@@ -24,8 +24,8 @@ public abstract class BaseServiceImpl<T> implements BaseService<T> {
 	 * 插入后生成的主键回填到对象中
 	 */
 	@Override
-	public int insert(T type) {
-		return getBaseMapper().insertSelective(type);
+	public int insert(T record) {
+		return getBaseMapper().insertSelective(record);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public abstract class BaseServiceImpl<T> implements BaseService<T> {
 	}
 
 	@Override
-	public int update(T type) {
-		return getBaseMapper().updateByPrimaryKeySelective(type);
+	public int update(T record) {
+		return getBaseMapper().updateByPrimaryKeySelective(record);
 	}
 }
