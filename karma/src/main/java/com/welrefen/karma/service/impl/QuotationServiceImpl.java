@@ -672,7 +672,6 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
             quotationCoverage.setQuotationId(quotation.getId());
             quotationCoverageList.add(quotationCoverage);
         }
-        List<CoverageDataDto> coverageDataDtoList = quotePriceReqDto.getCoverageDataDtoList();
         quotationCoverageMapper.batchInsert(quotationCoverageList);
         return quotationToDto(quotation, quotationCoverageList);
     }
@@ -1021,17 +1020,17 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
      *
      * @return
      */
-    private AtinPolicy saveQuotePriceByResDtoToPolicy(AtinQuotation quotePriceResDto, Integer quotationId) {
+    private AtinPolicy saveQuotePriceByResDtoToPolicy(AtinQuotation sourceQuotation, Integer quotationId) {
         AtinPolicy policy = new AtinPolicy();
         policy.setQuotationId(quotationId);
         policy.setChannel(ChannelConstants.CHANNEL);
-        BeanUtil.quickCopy(quotePriceResDto, policy);
-        policy.setSumTravelTax(ServiceUtil.getBigDecimal(String.valueOf(quotePriceResDto.getSumTravelTax())));
-        policy.setBenchmarkPremium(ServiceUtil.getBigDecimal(String.valueOf(quotePriceResDto.getBenchmarkPremium())));
-        policy.setAgencyPremium(ServiceUtil.getBigDecimal(String.valueOf(quotePriceResDto.getAgencyPremium())));
-        policy.setTciPremium(ServiceUtil.getBigDecimal(String.valueOf(quotePriceResDto.getTciPremium())));
-        policy.setVciPremium(ServiceUtil.getBigDecimal(String.valueOf(quotePriceResDto.getVciPremium())));
-        policy.setQueryNo(quotePriceResDto.getQueryNo());
+        BeanUtil.quickCopy(sourceQuotation, policy);
+        policy.setSumTravelTax(ServiceUtil.getBigDecimal(String.valueOf(sourceQuotation.getSumTravelTax())));
+        policy.setBenchmarkPremium(ServiceUtil.getBigDecimal(String.valueOf(sourceQuotation.getBenchmarkPremium())));
+        policy.setAgencyPremium(ServiceUtil.getBigDecimal(String.valueOf(sourceQuotation.getAgencyPremium())));
+        policy.setTciPremium(ServiceUtil.getBigDecimal(String.valueOf(sourceQuotation.getTciPremium())));
+        policy.setVciPremium(ServiceUtil.getBigDecimal(String.valueOf(sourceQuotation.getVciPremium())));
+        policy.setQueryNo(sourceQuotation.getQueryNo());
         policy.setInsuStartDate(new Date());
         AtinQuotation quotation = getByID(quotationId);
         policy.setCityCode(quotation.getCityCode());
@@ -1048,17 +1047,17 @@ public class QuotationServiceImpl extends BaseServiceImpl<AtinQuotation> impleme
         policy.setNetFeePremium(quotation.getNetFeePremium());
         policyMapper.insertSelective(policy);
         List<AtinPolicyCoverage> policyCoverageList = new ArrayList<>();
-        List<AtinQuotationCoverage> coverageDataDtoList = quotationCoverageMapper.getQuoteCoverageListByQuoteId(quotationId);
-        for (AtinQuotationCoverage coverageDataDto : coverageDataDtoList) {
+        List<AtinQuotationCoverage> quotationCoverageList = quotationCoverageMapper.getQuoteCoverageListByQuoteId(quotationId);
+        for (AtinQuotationCoverage quotationCoverage : quotationCoverageList) {
             AtinPolicyCoverage policyCoverage = new AtinPolicyCoverage();
-            BeanUtil.quickCopy(coverageDataDto, policyCoverage);
-            policyCoverage.setReason(CommonUtil.isEmpty(coverageDataDto.getReason()) ? "" : coverageDataDto.getReason());
-            policyCoverage.setQuantity(NumberUtil.nullToZero(coverageDataDto.getQuantity()));
-            policyCoverage.setAmount(coverageDataDto.getAmount());
-            policyCoverage.setUnimount(coverageDataDto.getUnimount());
-            policyCoverage.setModelCode(coverageDataDto.getModelCode());
-            policyCoverage.setPremium(coverageDataDto.getPremium());
-            policyCoverage.setBenchmarkPremium(coverageDataDto.getBenchmarkPremium());
+            BeanUtil.quickCopy(quotationCoverage, policyCoverage);
+            policyCoverage.setReason(CommonUtil.isEmpty(quotationCoverage.getReason()) ? "" : quotationCoverage.getReason());
+            policyCoverage.setQuantity(NumberUtil.nullToZero(quotationCoverage.getQuantity()));
+            policyCoverage.setAmount(quotationCoverage.getAmount());
+            policyCoverage.setUnimount(quotationCoverage.getUnimount());
+            policyCoverage.setModelCode(quotationCoverage.getModelCode());
+            policyCoverage.setPremium(quotationCoverage.getPremium());
+            policyCoverage.setBenchmarkPremium(quotationCoverage.getBenchmarkPremium());
             policyCoverage.setDiscount(new BigDecimal(0));
             policyCoverage.setPolicyId(policy.getId());
             policyCoverageList.add(policyCoverage);
