@@ -444,7 +444,7 @@ public class ServiceUtil {
 
 	public static QuotePriceReqDto getQuoteReqDtoFromRedis(Integer userId) {
 
-		return (QuotePriceReqDto) RedisUtil.get("quotation", ChannelConstants.CHANNEL + "userId."
+		return RedisUtil.get("quotation", ChannelConstants.CHANNEL + "userId."
 				+ userId, QuotePriceReqDto.class);
 
 	}
@@ -465,7 +465,7 @@ public class ServiceUtil {
 	public static QuotePriceResultDto getQuoteResultDtoFromRedis(
 			Integer userId, Integer agencyId) {
 
-		return (QuotePriceResultDto) RedisUtil.get("quoteResult", ChannelConstants.CHANNEL
+		return RedisUtil.get("quoteResult", ChannelConstants.CHANNEL
 				+ "agency." + agencyId + "userId." + userId,
 				QuotePriceResultDto.class);
 	}
@@ -492,7 +492,7 @@ public class ServiceUtil {
 	public static AgencyInsuComListDto getSelectAgencyInsuComFromRedis(
 			Integer userId) {
 
-		return (AgencyInsuComListDto) RedisUtil
+		return RedisUtil
 				.get("agency", "userId." + userId, AgencyInsuComListDto.class);
 
 	}

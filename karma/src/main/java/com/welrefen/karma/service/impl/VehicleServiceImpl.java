@@ -135,11 +135,7 @@ public class VehicleServiceImpl extends BaseServiceImpl<AtinVehicle> implements
 	@Override
 	public AtinVehicle getVehicleInfoByUserIdAndLicenseNo(Integer userId,
 			String licenseNo) {
-		AtinVehicle vehicle =  vehicleMapper.getVehicleByUserIdAndLicenseNo(userId, licenseNo);
-		if(vehicle!=null){
-			return vehicle;
-		}
-		return null;
+		return vehicleMapper.getVehicleByUserIdAndLicenseNo(userId, licenseNo);
 	}
 
 	@Override
